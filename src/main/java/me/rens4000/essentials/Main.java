@@ -1,5 +1,6 @@
 package me.rens4000.essentials;
 
+import me.rens4000.essentials.commands.Fly;
 import me.rens4000.essentials.commands.Heal;
 import me.rens4000.essentials.commands.Message;
 import me.rens4000.essentials.commands.Nick;
@@ -7,6 +8,7 @@ import me.rens4000.essentials.commands.SetSpawn;
 import me.rens4000.essentials.commands.Spawn;
 import me.rens4000.essentials.commands.Teleport;
 import me.rens4000.essentials.commands.Vanish;
+import me.rens4000.essentials.events.FirstJoin;
 import me.rens4000.essentials.events.MOTD;
 import me.rens4000.essentials.utils.ChatUtils;
 
@@ -42,8 +44,10 @@ public class Main extends JavaPlugin implements Listener {
 		getCommand("setspawn").setExecutor(new SetSpawn(this));
 		getCommand("nick").setExecutor(new Nick(this));
 		getCommand("vanish").setExecutor(new Vanish(this));
+		getCommand("fly").setExecutor(new Fly(this));
 		// The instance is not kept, so only the constructor's effect matters.
 		new MOTD(this);
+		new FirstJoin(this);
 	}
 	
 	public void onDisable() {

@@ -14,8 +14,7 @@ import org.bukkit.entity.Player;
 public class Fly implements CommandExecutor{
 
 	/**
-	 * One executor instance holds this flag, so all players who use it share the same toggle
-	 * state.
+	 * The last toggle made through this executor. Whether a player flies is read from that player.
 	 */
 	public boolean Fly = false;
 	
@@ -35,12 +34,15 @@ public class Fly implements CommandExecutor{
 			if (pl.getConfig().getBoolean("enable-fly")) {
 				if (p.hasPermission(pl.getConfig().getString("Fly-permission"))) {
 					if (args.length == 0) {
-						if (!Fly) {
+						if (!p.isFlying()) {
 							Fly = true;
+							// The server refuses setFlying(true) while flight is not allowed.
+							p.setAllowFlight(true);
 							p.setFlying(true);
-						} else if (Fly) {
+						} else {
 							Fly = false;
 							p.setFlying(false);
+							p.setAllowFlight(false);
 						}
 						if (args.length == 1) {
 							if (!Fly) {
@@ -51,16 +53,16 @@ public class Fly implements CommandExecutor{
 								p.setFlying(false);
 							}
 						}
-					} else {
-						p.sendMessage(ChatUtils.Error + "This feature is disabled by the Operators!");
 					}
 				}
 			} else {
-				p.sendMessage(ChatUtils.Error + "You need to be a Player!");
+				p.sendMessage(ChatUtils.Error + "This feature is disabled by the Operators!");
 			}
 		
 		
 		
+	} else {
+		sender.sendMessage(ChatUtils.Error + "You need to be a Player!");
 	} return true;
 }
 }

@@ -43,7 +43,7 @@ public class Heal implements CommandExecutor {
 								p.sendMessage(ChatUtils.Error + "User is not online or doesn't exists!");
 								return true;
 							}
-							p.sendMessage(ChatUtils.Command + "You have been healed!");
+							targetPlayer.sendMessage(ChatUtils.Command + "You have been healed!");
 							targetPlayer.setHealth(20);
 							targetPlayer.setFoodLevel(20);
 							targetPlayer.setFireTicks(0);

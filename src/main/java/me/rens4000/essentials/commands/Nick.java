@@ -30,7 +30,7 @@ public class Nick implements CommandExecutor {
 				if (pl.getConfig().getBoolean("enable-nick")) {
 				if (p.hasPermission(pl.getConfig().getString("Nick-permission"))) {
 					if (args.length == 0) {
-						p.sendMessage(ChatUtils.Error + "Wrong usage of command! Usage: /message <Player> <NickName>");
+						p.sendMessage(ChatUtils.Error + "Wrong usage of command! Usage: /nick <Player> <NickName>");
 					} 
 					
 					// One argument renames the sender. '&' codes become colours, e.g. "&aBob"

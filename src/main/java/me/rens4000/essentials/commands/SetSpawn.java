@@ -29,16 +29,14 @@ public class SetSpawn implements CommandExecutor {
 			if (cmd.getName().equalsIgnoreCase("setspawn")) {
 				if (pl.getConfig().getBoolean("enable-setspawn")) {
 					if (p.hasPermission(pl.getConfig().getString("SetSpawn-permission"))) {
-							// The reported numbers are truncated, with x and y shifted by one.
-							// Standing at 10.7, 64.0, -3.2 reports 9, 63, -3.
-							int LocX = (int) p.getLocation().getX()-1;
-							int LocY = (int) p.getLocation().getY()-1;
-							int LocZ = (int) p.getLocation().getZ();
+							// The block the sender stands in: standing at 10.7, 64.0, -3.2 reports 10, 64, -4.
+							int LocX = p.getLocation().getBlockX();
+							int LocY = p.getLocation().getBlockY();
+							int LocZ = p.getLocation().getBlockZ();
 							World world = p.getWorld();
 							Location loc = p.getLocation();
-							// The stored point uses floored block coordinates with y plus one,
-							// e.g. 10, 65, -4. Spawn is per world.
-							world.setSpawnLocation(loc.getBlockX(), loc.getBlockY()+1, loc.getBlockZ());
+							// The stored point is that same block. Spawn is per world.
+							world.setSpawnLocation(loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
 							p.sendMessage(ChatUtils.Command + "Spawn Set at: x, " + LocX + " y, " + LocY + " z, " + LocZ);
 							}
 

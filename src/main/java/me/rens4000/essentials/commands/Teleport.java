@@ -52,7 +52,7 @@ public class Teleport implements CommandExecutor {
 							// does not follow them afterwards.
 							Location targetPlayer1Loc = targetPlayer1.getLocation();
 							targetPlayer.teleport(targetPlayer1Loc);
-							p.sendMessage(ChatUtils.Command + "You have been teleported to: " + p.getName());
+							targetPlayer.sendMessage(ChatUtils.Command + "You have been teleported to: " + targetPlayer1.getName());
 					} else if (targetPlayer == null || targetPlayer != null) {
 						p.sendMessage(ChatUtils.Error + "User is not online or doesn't exists!");
 				}
