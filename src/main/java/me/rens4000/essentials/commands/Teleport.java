@@ -53,7 +53,7 @@ public class Teleport implements CommandExecutor {
 							Location targetPlayer1Loc = targetPlayer1.getLocation();
 							targetPlayer.teleport(targetPlayer1Loc);
 							targetPlayer.sendMessage(ChatUtils.Command + "You have been teleported to: " + targetPlayer1.getName());
-					} else if (targetPlayer == null || targetPlayer != null) {
+					} else if (targetPlayer == null || targetPlayer1 == null) {
 						p.sendMessage(ChatUtils.Error + "User is not online or doesn't exists!");
 				}
 			
